@@ -546,7 +546,7 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 				// falls through to the up key handling
 
 			case -1:
-				if (state == 0 && state == -2) {
+				if (state == 0 || state == -2) {
 					engine.setSelection(true, false);
 					break;
 
@@ -623,7 +623,7 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 				break;
 			case -2:
 
-				if (state == 0 && state == -2) {
+				if (state == 0 || state == -2) {
 					engine.setSelection(false, true);
 					break;
 

@@ -14,15 +14,10 @@ public class AdManager {
 
 	private static AdManager instance;
 
-	private Canvas canvas;
-	private boolean fullScreen;
-	private boolean bottomVisible;
-
 	public static AdManager getInstance(MIDlet midlet, int width, int height, Canvas canvas, AdListener listener, boolean isRFWP) {
 		if (instance == null) {
 			instance = new AdManager();
 		}
-		instance.canvas = canvas;
 		return instance;
 	}
 
@@ -35,15 +30,12 @@ public class AdManager {
 	}
 
 	public void setCanvas(Canvas canvas) {
-		this.canvas = canvas;
 	}
 
 	public void setFullScreen(boolean fullScreen) {
-		this.fullScreen = fullScreen;
 	}
 
 	public void setBottomVisible(boolean bottomVisible) {
-		this.bottomVisible = bottomVisible;
 	}
 
 	public void paint(Graphics g, int x, int y) {

@@ -30,7 +30,7 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 	private Keeper keeper;
 
 	public Bullet ball;
-	private unnamed.AdManager engine;
+	private AdManager adManager;
 
 	private int state = -1;
 	public static int screenWidth;
@@ -110,9 +110,9 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 		}
 		screenWidth = getWidth();
 		screenHeight = getHeight();
-		engine = unnamed.AdManager.getInstance(midlet, getWidth(), getHeight(), this, this, RushOnRail.isRFWP);
-		topOffset = engine.getTopHeight();
-		bottomOffset = engine.getBottomHeight();
+		adManager = AdManager.getInstance(midlet, getWidth(), getHeight(), this, this, RushOnRail.isRFWP);
+		topOffset = adManager.getTopHeight();
+		bottomOffset = adManager.getBottomHeight();
 
 		world = new World(getWidth(), getHeight(), this);
 		keeper = new Keeper(this);
@@ -199,7 +199,7 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 	}
 
 	protected final void paint(Graphics graphics) {
-		engine.setCanvas(this);
+		adManager.setCanvas(this);
 		if (state == -1) {
 			graphics.setColor(0x800000);
 			graphics.fillRect(0, 0, screenWidth, screenHeight);
@@ -244,8 +244,8 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 
 
 
-			engine.setFullScreen(false);
-			engine.paint(graphics, 0, 0);
+			adManager.setFullScreen(false);
+			adManager.paint(graphics, 0, 0);
 
 			if (!RushOnRail.isNokiaAsha501()) {
 				graphics.drawImage(backButton, screenWidth - backButton.getWidth(), screenHeight, Graphics.LEFT | Graphics.BOTTOM);
@@ -253,8 +253,8 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 
 		} else if (state == -2) {
 			graphics.drawImage(helpImage, 0, 0, 0);
-			engine.setFullScreen(false);
-			engine.paint(graphics, 0, 0);
+			adManager.setFullScreen(false);
+			adManager.paint(graphics, 0, 0);
 			graphics.drawImage(playButton, 0, screenHeight, Graphics.LEFT | Graphics.BOTTOM);
 
 		} else if (state == 0) {
@@ -475,16 +475,16 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 
 
 
-			engine.setFullScreen(false);
-			engine.setBottomVisible(false);
-			engine.paint(graphics, 0, 0);
+			adManager.setFullScreen(false);
+			adManager.setBottomVisible(false);
+			adManager.paint(graphics, 0, 0);
 		}
 
 		// The ad state is painted after the play branch, so the ad overlays the last frame.
 		if (state == pendingState) {
 
-			engine.setFullScreen(true);
-			if (!engine.paintFullScreen(graphics)) {
+			adManager.setFullScreen(true);
+			if (!adManager.paintFullScreen(graphics)) {
 				startGame();
 			}
 		}
@@ -509,7 +509,7 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 
 	protected final void keyPressed(int keyCode) {
 
-		engine.keyPressed(keyCode);
+		adManager.keyPressed(keyCode);
 
 		switch (keyCode) {
 
@@ -547,17 +547,17 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 
 			case -1:
 				if (state == 0 || state == -2) {
-					engine.setSelection(true, false);
+					adManager.setSelection(true, false);
 					break;
 
 				} else if (state == -1) {
 					if (menuSelection > 0) {
 						menuSelection--;
-						engine.setSelection(false, false);
+						adManager.setSelection(false, false);
 						break;
 
 					} else {
-						engine.setSelection(true, false);
+						adManager.setSelection(true, false);
 					}
 					break;
 				}
@@ -624,18 +624,18 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 			case -2:
 
 				if (state == 0 || state == -2) {
-					engine.setSelection(false, true);
+					adManager.setSelection(false, true);
 					break;
 
 				} else if (state == -1) {
 
 					if (menuSelection < 2) {
 						menuSelection++;
-						engine.setSelection(false, false);
+						adManager.setSelection(false, false);
 						break;
 
 					} else {
-						engine.setSelection(false, true);
+						adManager.setSelection(false, true);
 						break;
 					}
 				}
@@ -722,7 +722,7 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 		}
 
 		// Reached only when no branch above returned.
-		engine.pointerPressed(x, y);
+		adManager.pointerPressed(x, y);
 	}
 
 	protected final void pointerDragged(int x, int y) {

@@ -21,7 +21,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Game screen driven by an int state: -1 is the mode menu, -2 the help screen, 0 play, and
- * pendingState the full-screen ad. A Timer task started in the constructor keeps it repainting,
+ * adState the full-screen ad. A Timer task started in the constructor keeps it repainting,
  * and paint also advances the game.
  */
 public final class GameCanvas extends Canvas implements CommandListener, smapps.AdListener {
@@ -51,7 +51,7 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 	 * Play switches to this state after 10 shots. When paintFullScreen returns false, startGame
 	 * puts play back.
 	 */
-	private byte pendingState = 3;
+	private byte adState = 3;
 
 	private Panel ground;
 	private Image backButton;
@@ -481,7 +481,7 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 		}
 
 		// The ad state is painted after the play branch, so the ad overlays the last frame.
-		if (state == pendingState) {
+		if (state == adState) {
 
 			adManager.setFullScreen(true);
 			if (!adManager.paintFullScreen(graphics)) {
@@ -491,7 +491,7 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 
 		// Checked at the end of paint, so the tenth shot switches to the ad on the next paint.
 		if (shots == 10) {
-			state = pendingState;
+			state = adState;
 			shots = 0;
 		}
 

@@ -519,16 +519,16 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 				if (state == 0) {
 					resetGame();
 					finalScore = (int) score;
-					Form dummy = new Form("Add Your Score");
+					Form nameForm = new Form("Add Your Score");
 					nameField = new TextField("Enter your name: ", "", 15, TextField.ANY);
-					dummy.append(nameField);
+					nameForm.append(nameField);
 
 					okCommand = new Command("Ok", Command.OK, 2);
 					cancelCommand = new Command("Cancel", Command.CANCEL, 2);
-					dummy.addCommand(okCommand);
-					dummy.addCommand(cancelCommand);
-					dummy.setCommandListener(this);
-					RushOnRail.display.setCurrent(dummy);
+					nameForm.addCommand(okCommand);
+					nameForm.addCommand(cancelCommand);
+					nameForm.setCommandListener(this);
+					RushOnRail.display.setCurrent(nameForm);
 
 
 				} else if (state == -1) {
@@ -767,14 +767,11 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 			if (name.length() == 0) {
 				name = "***";
 			}
-			String strName = name;
-			System.out.println("strName " + strName);
+			System.out.println("strName " + name);
 
-			long hs = finalScore;
+			HighScore highScore = new HighScore(RushOnRail.midlet.mainCanvas);
 
-			HighScore hs_imp = new HighScore(RushOnRail.midlet.mainCanvas);
-
-			hs_imp.addScore(hs, strName, strName);
+			highScore.addScore(finalScore, name, name);
 			RushOnRail.midlet.mainCanvas.update();
 			RushOnRail.display.setCurrent(this);
 			nameField = null;

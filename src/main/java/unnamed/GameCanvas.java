@@ -445,7 +445,6 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 					ball = null;
 					Keeper.targetFrame = 0;
 					Bullet.updateCount = 0;
-					Keeper.targetFrame = 0;
 
 					sliderReturning = false;
 					sliderMovingRight = true;

@@ -122,9 +122,9 @@ public final class GameCanvas extends Canvas implements CommandListener, smapps.
 			footballImage = Image.createImage("/res/game/football.png");
 			// Strip of ten square frames, each size pixels high. For example, screenHeight 320
 			// gives size 48 and a 480x48 strip.
-			int ballsize = (screenHeight * 15 / 100) * 10;
+			int stripWidth = (screenHeight * 15 / 100) * 10;
 			int size = screenHeight * 15 / 100;
-			footballImage = Util.scaleImage(footballImage, ballsize, size);
+			footballImage = Util.scaleImage(footballImage, stripWidth, size);
 
 			ballImage = Image.createImage("/res/game/football.png");
 

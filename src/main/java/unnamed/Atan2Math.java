@@ -10,12 +10,12 @@ public class Atan2Math {
      * x.
      */
     private static double atanRational(double x) {
-        double num = x * x;
-        double num2 = (((((16.15364129822302 * num) + 268.42548195503974) * num) + 1153.029351540485) * num) + 1780.406316433197;
-        num2 = (num2 * num) + 896.7859740366387;
-        double num3 = (((((num + 58.95697050844462) * num) + 536.2653740312153) * num) + 1666.7838148816338) * num;
-        num3 = ((num3 + 2079.33497444541) * num) + 896.7859740366387;
-        return (num2 / num3) * x;
+        double xSquared = x * x;
+        double numerator = (((((16.15364129822302 * xSquared) + 268.42548195503974) * xSquared) + 1153.029351540485) * xSquared) + 1780.406316433197;
+        numerator = (numerator * xSquared) + 896.7859740366387;
+        double denominator = (((((xSquared + 58.95697050844462) * xSquared) + 536.2653740312153) * xSquared) + 1666.7838148816338) * xSquared;
+        denominator = ((denominator + 2079.33497444541) * xSquared) + 896.7859740366387;
+        return (numerator / denominator) * x;
     }
 
     /**
